@@ -24,7 +24,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class zombie_return extends Cocos2dxActivity {
 	private static final String kADMOB_UNITID = "YOUR_ADMOB_BANNER_UNIT_ID";
-	private static final String kADMOB_INTERSTITIAL_UINTID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
+	private static final String kADMOB_INTERSTITIAL_UNITID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
 
 	private RelativeLayout _topAdLayout = null;
 	private InterstitialAd interstitial;
@@ -90,7 +90,7 @@ public class zombie_return extends Cocos2dxActivity {
 
 	private InterstitialAd createAndLoadInterstitial() {
 		InterstitialAd localInterstitial = new InterstitialAd(this);
-		localInterstitial.setAdUnitId(kADMOB_INTERSTITIAL_UINTID);
+		localInterstitial.setAdUnitId(kADMOB_INTERSTITIAL_UNITID);
 		localInterstitial.setAdListener(interstitialAdListener);
 
 		AdRequest adRequest = new AdRequest.Builder()
