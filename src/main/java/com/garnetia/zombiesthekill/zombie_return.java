@@ -50,7 +50,7 @@ public class zombie_return extends Cocos2dxActivity {
 				switch (msg.what) {
 
 				case HANDLER_KEY_BACK:
-					showExitGameConformDialog();
+					showExitGameConfirmDialog();
 					break;
 
 				default:
@@ -116,7 +116,7 @@ public class zombie_return extends Cocos2dxActivity {
 	}
 
 	// alert after clicking the back key
-	private void showExitGameConformDialog() {
+	private void showExitGameConfirmDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this)
 				.setIcon(R.drawable.ic_launcher)
 				.setTitle("Exit the Game")
