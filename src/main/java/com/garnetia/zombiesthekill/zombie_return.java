@@ -192,9 +192,8 @@ public class zombie_return extends Cocos2dxActivity {
 			adlayout.bringToFront();
 
 			AdView topAdBanner = new AdView(this);
-			AdSize adSize = AdSize.SMART_BANNER;
 			topAdBanner.setAdUnitId(kADMOB_UNITID);
-			topAdBanner.setAdSize(adSize);
+			topAdBanner.setAdSize(AdSize.SMART_BANNER);
 			RelativeLayout.LayoutParams innerAdParameter = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			topAdBanner.setLayoutParams(innerAdParameter);
